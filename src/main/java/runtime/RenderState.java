@@ -1,0 +1,6 @@
+package runtime;
+
+// State of the runner's drawing surface.
+public class RenderState {
+    public boolean paused;
+}
