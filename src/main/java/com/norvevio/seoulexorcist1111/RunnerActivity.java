@@ -1,7 +1,5 @@
 package com.norvevio.seoulexorcist1111;
 
-import metadata.AppMetaHolder;
-
 import callbacks.ActivityCallback;
 
 import savedstate.CompatInitializer;
@@ -15,6 +13,7 @@ import runtime.VideoPlayback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -58,7 +57,7 @@ public class RunnerActivity extends BaseActivity implements SensorEventListener,
     public static int screenHeight;
     public static String startupInfo;
     public static Handler OEHandler;
-    public static AppMetaHolder metaDataHolder;
+    public static ApplicationInfo metaDataHolder;
     public static Object[] extensionsList;
     public static final AtomicBoolean keepAlive;
     public static int default_SystemUiVisibility;
@@ -265,7 +264,7 @@ public class RunnerActivity extends BaseActivity implements SensorEventListener,
             // Bundle.getBoolean gives false for a missing key, so the receiver is registered only
             // when the flag is present and true. It is registered again on every paused-to-resumed
             // transition.
-            if (metaDataHolder != null && ((Bundle) metaDataHolder.metaData).getBoolean("YYiCadeSupport")) {
+            if (metaDataHolder != null && metaDataHolder.metaData.getBoolean("YYiCadeSupport")) {
 
                 Log.i("yoyo", "Registering receiver to receive bluetooth device connection messages");
                 IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import metadata.AppMetaHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +59,7 @@ public class RunnerActivityResumeTest {
                 }
             }
         };
-        RunnerActivity.metaDataHolder = new AppMetaHolder();
+        RunnerActivity.metaDataHolder = new ApplicationInfo();
         RunnerActivity.metaDataHolder.metaData = metaData;
         RunnerActivity.extensionsList = new Object[] {"another extension", extensionPlayer};
         extensionPlayer.state = 2;
