@@ -30,10 +30,11 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import androidx.activity.ComponentActivity;
+
 import com.yoyogames.runner.RunnerJNILib;
 
 import compat.ActivityHook;
-import compat.BaseActivity;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,7 +46,7 @@ import np.dcc.protect.EntryPoint;
  * only the permission result and onResume run in Java here. The static fields are shared by every
  * instance in the process.
  */
-public class RunnerActivity extends BaseActivity implements SensorEventListener, SurfaceHolder.Callback {
+public class RunnerActivity extends ComponentActivity implements SensorEventListener, SurfaceHolder.Callback {
     public static RunnerActivity CurrentActivity;
     public static Display ms_defaultDisplay;
     public static String launchInfo;
@@ -96,8 +97,8 @@ public class RunnerActivity extends BaseActivity implements SensorEventListener,
     public RunnerActivity() {
         // Registered in the constructor so the provider already exists when onCreate restores
         // saved state.
-        savedStateController.registry.registerProvider("androidx:appcompat", new CompatInitializer(this));
-        addContextListener(new ActivityHook(this));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatInitializer(this));
+        addOnContextAvailableListener(new ActivityHook(this));
         g_bWasPaused = false;
         g_bPauseCount = 0;
         LastState = 0;
