@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -207,23 +208,17 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
         // holding only "type".
         int dsMap = RunnerJNILib.jCreateDsMap(null, null, null);
         RunnerJNILib.DsMapAddString(dsMap, "type", "permission_request_result");
-        int i = 0;
-        while (i < grantResults.length) {
-            RunnerJNILib.DsMapAddDouble(dsMap, permissions[i], grantResults[i] == 0 ? 1.0 : 0.0);
-            ++i;
+        for (int i = 0; i < grantResults.length; ++i) {
+            RunnerJNILib.DsMapAddDouble(dsMap, permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED ? 1.0 : 0.0);
         }
         RunnerJNILib.CreateAsynEventWithDSMap(dsMap, this.EVENT_OTHER_SOCIAL);
 
-        int i2;
         // A null extensionsList skips this loop.
         if (extensionsList != null) {
-            i2 = 0;
-            while (i2 < extensionsList.length) {
-                Object extension = extensionsList[i2];
+            for (Object extension : extensionsList) {
                 if (extension instanceof VideoPlayback) {
-                    ((VideoPlayback) extension).getClass();
+                    extension.getClass();
                 }
-                ++i2;
             }
         }
         // Called after the event is queued, so the map is sent before the base class handles the
@@ -241,7 +236,6 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
         if (this.g_bWasPaused) {
             this.g_bWasPaused = false;
 
-            int n;
             VideoPlayback videoPlayback = RunnerJNILib.mVideoPlayback;
             // mVideoPlayback must be non-null on this path, because both branches dereference it.
             // Only a player in state 2 is resumed.
@@ -254,9 +248,9 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
 
             this.v();
             this.w();
-            n = RunnerJNILib.jCreateDsMap(null, null, null);
-            RunnerJNILib.DsMapAddString(n, "event_type", "onResume");
-            RunnerJNILib.CreateAsynEventWithDSMap(n, this.EVENT_OTHER_SOCIAL);
+            int dsMap = RunnerJNILib.jCreateDsMap(null, null, null);
+            RunnerJNILib.DsMapAddString(dsMap, "event_type", "onResume");
+            RunnerJNILib.CreateAsynEventWithDSMap(dsMap, this.EVENT_OTHER_SOCIAL);
             // The native runner is resumed only when a context exists and its library loaded.
             if (RunnerJNILib.ms_context != null && !RunnerJNILib.ms_loadLibraryFailed) {
                 Log.i("yoyo", "Resuming the C++ Runner/resetting GL state");
@@ -276,17 +270,16 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
                 RunnerJNILib.onGamepadChange();
             }
             // sensorManager and sensor must already be set here, or this throws.
-            this.sensorManager.registerListener(this, this.sensor, 1);
+            this.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_GAME);
             // A Choreographer frame callback fires once per post, so it has to be posted again
             // after a pause.
             if (frameCallback != null) {
                 Choreographer.getInstance().postFrameCallback(frameCallback);
             }
             // release any touches still held from before the pause
-            int i;
             // Slots 0 to 9 get a release at coordinates far outside any screen, so the release
             // cannot land on a visible element. Pointer ids above 9 are not reset.
-            for (i = 0; i < 10; ++i) {
+            for (int i = 0; i < 10; ++i) {
                 RunnerJNILib.TouchEvent(1, i, -9999999.0f, -9999999.0f, 1);
             }
             // The paused flag is cleared after onResume, so a second pass cannot resume the view
@@ -301,11 +294,8 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
         }
 
         // Runs on every onResume, including ones ignored above. A null extensionsList skips it.
-        int i3;
         if (extensionsList != null) {
-            i3 = 0;
-            while (i3 < extensionsList.length) {
-                Object extension = extensionsList[i3];
+            for (Object extension : extensionsList) {
                 if (extension instanceof VideoPlayback) {
                     VideoPlayback playback = (VideoPlayback) extension;
                     if (!VideoPlayback.enabled) {
@@ -314,7 +304,6 @@ public class RunnerActivity extends ComponentActivity implements SensorEventList
                         playback.resume();
                     }
                 }
-                ++i3;
             }
         }
 
